@@ -1,0 +1,54 @@
+// Stand-in for the Firebase Realtime Database client: a path in the tree of the JSON export named
+// by the system property firebase.database (no such file: an empty database).
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Reads the path's data now and hands it to the listener on the main thread.
+     */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        final DataSnapshot snapshot = new DataSnapshot(read());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                listener.onDataChange(snapshot);
+            }
+        });
+        return listener;
+    }
+
+    private JsonElement read() {
+        JsonElement node;
+        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("firebase.database", "")))) {
+            node = JsonParser.parseReader(reader);
+        } catch (NoSuchFileException e) {
+            return JsonNull.INSTANCE;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String key : this.path.split("/")) {
+            if (!key.isEmpty()) {
+                node = new DataSnapshot(node).child(key);
+            }
+        }
+        return node;
+    }
+}
