@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.NoSuchFileException;
 import java.nio.file.Paths;
 
 public class DatabaseReference {
@@ -36,11 +35,13 @@ public class DatabaseReference {
     }
 
     private JsonElement read() {
-        JsonElement node;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("firebase.database", "")))) {
-            node = JsonParser.parseReader(reader);
-        } catch (NoSuchFileException e) {
+        String file = System.getProperty("firebase.database");
+        if (file == null || !Files.isRegularFile(Paths.get(file))) {
             return JsonNull.INSTANCE;
+        }
+        JsonElement node;
+        try (Reader reader = Files.newBufferedReader(Paths.get(file))) {
+            node = JsonParser.parseReader(reader);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
