@@ -62,7 +62,6 @@ public class MainActivityTest {
     @Test
     public void opensCategoryWithItsDocumentsByTitle() {
         tap(2);
-        
         assertEquals(Arrays.asList("Bravo", "Zulu"), Start.rows(this.activity));
         assertEquals("Zeta", this.toolbar.getTitle());
     }
