@@ -13,25 +13,36 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
     }
 
     /**
-     * Reads the path's data now and hands it to the listener on the main thread.
+     * Reads the path's data now and hands it to the listener on the main thread, unless the
+     * listener has been removed by then.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(read());
+        this.listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                listener.onDataChange(snapshot);
+                if (DatabaseReference.this.listeners.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        this.listeners.remove(listener);
     }
 
     private JsonElement read() {

@@ -30,6 +30,8 @@ import java.util.List;
  */
 public class CategoryListFragment extends Fragment {
     private RecyclerView recyclerView;
+    private DatabaseReference eventsRef;
+    private ValueEventListener listener;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_list, container, false);
@@ -42,10 +44,10 @@ public class CategoryListFragment extends Fragment {
     }
 
     private void retrieveDataFromFirebase() {
-        DatabaseReference eventsRef = GameDocumentDao.getDataBaseRef(Constants.COLLECTION_MAIN_CATEGORY);
+        this.eventsRef = GameDocumentDao.getDataBaseRef(Constants.COLLECTION_MAIN_CATEGORY);
         // Fires once with the current data and again on every later change, so the list is rebuilt
-        // with a fresh adapter each time.
-        eventsRef.addValueEventListener(new ValueEventListener() {
+        // with a fresh adapter each time, until onDestroyView removes the listener.
+        this.listener = this.eventsRef.addValueEventListener(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<VideoCategory> list = new ArrayList();
                 for (DataSnapshot categorySnapshot : dataSnapshot.getChildren()) {
@@ -68,6 +70,11 @@ public class CategoryListFragment extends Fragment {
         // 1 is LinearLayoutManager.VERTICAL; false keeps items top-to-bottom.
         RecyclerView.LayoutManager layout = new LinearLayoutManager(getContext(), 1, false);
         this.recyclerView.setLayoutManager(layout);
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.eventsRef.removeEventListener(this.listener);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -14,7 +14,6 @@ import com.dalridex.museu_tokusatsu.MainActivity;
 import com.dalridex.museu_tokusatsu.R;
 import com.dalridex.museu_tokusatsu.helper.DataHolder;
 import com.dalridex.museu_tokusatsu.model.VideoDocument;
-import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -86,10 +85,9 @@ public class GameDocumentAdapter extends BasicAdapter {
     }
 
     private void loadImage(VideoDocument currentVideoDocument, ImageView img) {
-        // OFFLINE reads only from Picasso's caches and skips the network, so an uncached banner is
-        // not downloaded and the ic_file placeholder is what shows. onlyScaleDown shrinks large
-        // images toward 300x300 (a 1200x900 banner is reduced) but leaves smaller ones, such as
-        // 200x150, at their own size.
-        Picasso.with(this.context).load(currentVideoDocument.getLinkBanner()).placeholder(R.drawable.ic_file).networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[0]).resize(300, 300).onlyScaleDown().into(img);
+        // The ic_file placeholder shows until the banner comes from Picasso's caches or the
+        // network. onlyScaleDown shrinks large images toward 300x300 (a 1200x900 banner is
+        // reduced) but leaves smaller ones, such as 200x150, at their own size.
+        Picasso.with(this.context).load(currentVideoDocument.getLinkBanner()).placeholder(R.drawable.ic_file).resize(300, 300).onlyScaleDown().into(img);
     }
 }
