@@ -67,8 +67,7 @@ public class CategoryListFragment extends Fragment {
 
     private void loadListView(List<VideoCategory> lista) {
         this.recyclerView.setAdapter(new CategoryAdapter(lista, getContext()));
-        // 1 is LinearLayoutManager.VERTICAL; false keeps items top-to-bottom.
-        RecyclerView.LayoutManager layout = new LinearLayoutManager(getContext(), 1, false);
+        RecyclerView.LayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layout);
     }
 

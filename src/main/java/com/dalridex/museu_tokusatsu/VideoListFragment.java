@@ -45,7 +45,7 @@ public class VideoListFragment extends Fragment {
 
     private void loadListView(List<VideoDocument> lista) {
         this.recyclerView.setAdapter(new GameDocumentAdapter(lista, getContext()));
-        RecyclerView.LayoutManager layout = new LinearLayoutManager(getContext(), 1, false);
+        RecyclerView.LayoutManager layout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(layout);
     }
 

@@ -66,9 +66,9 @@ public class CategoryAdapter extends BasicAdapter {
         final GameVersionViewHolder gameVersionViewHolder = (GameVersionViewHolder) viewHolder;
         this.currentVideoCategory = (VideoCategory) this.listaVideoCategory.get(i);
         gameVersionViewHolder.titulo.setText(this.currentVideoCategory.getCategoryName());
-        // 8 is View.GONE, so category rows show the title only and the info lines take no space.
-        gameVersionViewHolder.info1.setVisibility(8);
-        gameVersionViewHolder.info2.setVisibility(8);
+        // Category rows show the title only; the info lines take no space.
+        gameVersionViewHolder.info1.setVisibility(View.GONE);
+        gameVersionViewHolder.info2.setVisibility(View.GONE);
         gameVersionViewHolder.itemId.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // getAdapterPosition gives the item under the holder at tap time; the bound index

@@ -66,9 +66,9 @@ public class GameDocumentAdapter extends BasicAdapter {
         this.currentVideoDocument = (VideoDocument) this.listaVideoDocument.get(i);
         loadImage(this.currentVideoDocument, gameDocumentViewHolder.icone);
         gameDocumentViewHolder.titulo.setText(this.currentVideoDocument.getTitle());
-        // 8 is View.GONE; document rows show only banner and title.
-        gameDocumentViewHolder.info1.setVisibility(8);
-        gameDocumentViewHolder.info2.setVisibility(8);
+        // Document rows show only banner and title.
+        gameDocumentViewHolder.info1.setVisibility(View.GONE);
+        gameDocumentViewHolder.info2.setVisibility(View.GONE);
         gameDocumentViewHolder.itemId.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Reads the holder's position at tap time instead of i, which can be stale after
