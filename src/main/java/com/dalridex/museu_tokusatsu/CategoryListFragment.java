@@ -51,8 +51,7 @@ public class CategoryListFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<VideoCategory> list = new ArrayList();
                 for (DataSnapshot categorySnapshot : dataSnapshot.getChildren()) {
-                    VideoCategory aux = (VideoCategory) categorySnapshot.getValue(VideoCategory.class);
-                    list.add(aux);
+                    list.add(categorySnapshot.getValue(VideoCategory.class));
                 }
                 // Sorting requires VideoCategory to be Comparable; the database's child order is
                 // not relied on.
@@ -86,6 +85,6 @@ public class CategoryListFragment extends Fragment {
         super.onStart();
         // Resets the title on each start, since VideoListFragment replaces it with the category
         // name.
-        getActivity().setTitle((int) R.string.app_name);
+        getActivity().setTitle(R.string.app_name);
     }
 }

@@ -58,13 +58,12 @@ public class CategoryAdapter extends BasicAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        GameVersionViewHolder gameVersionViewHolder = new GameVersionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.category_list_item, viewGroup, false));
-        return gameVersionViewHolder;
+        return new GameVersionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.category_list_item, viewGroup, false));
     }
 
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         final GameVersionViewHolder gameVersionViewHolder = (GameVersionViewHolder) viewHolder;
-        this.currentVideoCategory = (VideoCategory) this.listaVideoCategory.get(i);
+        this.currentVideoCategory = this.listaVideoCategory.get(i);
         gameVersionViewHolder.titulo.setText(this.currentVideoCategory.getCategoryName());
         // Category rows show the title only; the info lines take no space.
         gameVersionViewHolder.info1.setVisibility(View.GONE);
@@ -81,6 +80,6 @@ public class CategoryAdapter extends BasicAdapter {
     }
 
     private VideoCategory getItem(int position) {
-        return (VideoCategory) this.listaVideoCategory.get(position);
+        return this.listaVideoCategory.get(position);
     }
 }

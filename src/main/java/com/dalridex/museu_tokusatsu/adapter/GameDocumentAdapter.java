@@ -57,13 +57,12 @@ public class GameDocumentAdapter extends BasicAdapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        GameDocumentViewHolder gameDocumentViewHolder = new GameDocumentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.generic_list_item, viewGroup, false));
-        return gameDocumentViewHolder;
+        return new GameDocumentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.generic_list_item, viewGroup, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final GameDocumentViewHolder gameDocumentViewHolder = (GameDocumentViewHolder) viewHolder;
-        this.currentVideoDocument = (VideoDocument) this.listaVideoDocument.get(i);
+        this.currentVideoDocument = this.listaVideoDocument.get(i);
         loadImage(this.currentVideoDocument, gameDocumentViewHolder.icone);
         gameDocumentViewHolder.titulo.setText(this.currentVideoDocument.getTitle());
         // Document rows show only banner and title.
@@ -81,7 +80,7 @@ public class GameDocumentAdapter extends BasicAdapter {
     }
 
     private VideoDocument getItem(int position) {
-        return (VideoDocument) this.listaVideoDocument.get(position);
+        return this.listaVideoDocument.get(position);
     }
 
     private void loadImage(VideoDocument currentVideoDocument, ImageView img) {
